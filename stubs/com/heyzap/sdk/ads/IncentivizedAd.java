@@ -1,0 +1,11 @@
+// Stand-in for the Heyzap ads SDK, which cannot be had here: nothing is fetched or shown, so no listener is called.
+package com.heyzap.sdk.ads;
+
+public class IncentivizedAd {
+
+    public static void fetch() {
+    }
+
+    public static void setOnIncentiveResultListener(HeyzapAds.OnIncentiveResultListener listener) {
+    }
+}
