@@ -358,14 +358,14 @@ public class AdManager {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Ad error callback
-                    facebookInterstitialAdLoading = true;
+                    facebookInterstitialAdLoading = false;
                     Log.e("AdManager", "FBInterstitial ad failed to load: " + adError.getErrorMessage());
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     Log.d("AdManager", "FBInterstitial ad is loaded and ready to be displayed!");
-                    facebookInterstitialAdLoading = true;
+                    facebookInterstitialAdLoading = false;
                     facebookInterstitialAd.show();
                 }
 
@@ -465,14 +465,14 @@ public class AdManager {
                 @Override
                 public void onError(Ad ad, AdError error) {
                     // Rewarded video ad failed to load
-                    facebookRewardedVideoAdLoading = true;
+                    facebookRewardedVideoAdLoading = false;
                     Log.e("AdManager", "FBRewarded video ad failed to load: " + error.getErrorMessage());
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Rewarded video ad is loaded and ready to be displayed
-                    facebookRewardedVideoAdLoading = true;
+                    facebookRewardedVideoAdLoading = false;
                     facebookRewardedVideoAd.show();
                     Log.d("AdManager", "FBRewarded video ad is loaded and ready to be displayed!");
                 }

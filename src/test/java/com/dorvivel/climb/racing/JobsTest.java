@@ -102,6 +102,19 @@ public class JobsTest {
     }
 
     @Test
+    public void interstitialAndRewardedVideoLoadAgainOnlyOnceTheLastLoadEnded() {
+        AdManager.getInstance().showAd(4, listener);
+        show(4);
+        show(4);
+        assertEquals(2, logged("FBInterstitial ad displayed."));
+        assertEquals(3, logged("FirebaseAnalytics: Ad_Interstitial_GameRestart "));
+        AdManager.getInstance().showAd(13, listener);
+        show(15);
+        show(11);
+        assertEquals(2, logged("FBRewarded video completed!"));
+    }
+
+    @Test
     public void nativeAdIsStoredAndShownByFBNativeAdActivity() {
         show(5);
         NativeAd ad = CarApplication.getInstance().getFbNativeAd();
