@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.facebook.ads.NativeAd;
 import com.mitalia.AdListener;
@@ -121,7 +122,7 @@ public class JobsTest {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(FBNativeAdActivity.class.getName(), started.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(FBNativeAdActivity.class, started).setup().get();
-        assertEquals(ad.getAdTitle(), ((android.widget.TextView) shown.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals(ad.getAdTitle(), ((TextView) shown.findViewById(R.id.native_ad_title)).getText().toString());
         shown.findViewById(R.id.native_ad_call_to_action).performClick();
         assertEquals(1, logged("FBNative ad clicked!"));
         shown.findViewById(R.id.native_ad_close).performClick();
