@@ -467,6 +467,7 @@ public class AdManager {
                     // Rewarded video ad failed to load
                     facebookRewardedVideoAdLoading = false;
                     Log.e("AdManager", "FBRewarded video ad failed to load: " + error.getErrorMessage());
+                    uadListener.AdFailed();
                 }
 
                 @Override
@@ -493,6 +494,7 @@ public class AdManager {
                 public void onRewardedVideoCompleted() {
                     // Rewarded video completed
                     Log.d("AdManager", "FBRewarded video completed!");
+                    uadListener.AdSucceed();
                 }
 
                 @Override

@@ -135,6 +135,7 @@ public class JobsTest {
         show(14);
         assertEquals(1, logged("FBRewarded video completed!"));
         assertEquals(1, logged("FirebaseAnalytics: Ad_Video_Game "));
+        assertEquals("[AdSucceed]", outcomes.toString());
     }
 
     @Test
