@@ -172,14 +172,12 @@ public class AdManager {
         if (index < 0) {
             return true;
         }
-        // A final copy of the index so the Runnable can capture it.
-        final int index2 = index;
         // Ad SDK calls, startActivity and share dialogs need the UI thread. The Runnable runs
         // immediately if already on that thread; otherwise it is posted.
         mAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                switch (index2) {
+                switch (index) {
                     // Cases 0, 2, 3, 9 and 10 only record an analytics event.
                     case 0:
                         trackevent("Ad_Video_Game_Reset");
@@ -408,8 +406,7 @@ public class AdManager {
                     // The ad must be stored in CarApplication before FBNativeAdActivity starts,
                     // because that activity is opened to display it.
                     CarApplication.getInstance().setFbNativeAd(facebookNativeAd);
-                    Intent Activity_intent = new Intent(mAct, FBNativeAdActivity.class);
-                    mAct.startActivity(Activity_intent);
+                    mAct.startActivity(new Intent(mAct, FBNativeAdActivity.class));
                     // Ad loaded callback
                     Log.d("AdManager", "FBNative ad is loaded and ready to be displayed!");
                 }
