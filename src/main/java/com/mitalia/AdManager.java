@@ -138,7 +138,7 @@ public class AdManager {
 
     public void initFacebookAd() {}
 
-    public void AdResult(final boolean staus, final String result)
+    public void AdResult(final boolean status, final String result)
     {
 
     }
