@@ -20,7 +20,7 @@ public class FBNativeAdActivity extends Activity {
         NativeAd nativeAd = CarApplication.getInstance().getFbNativeAd();
         ((TextView) findViewById(R.id.native_ad_title)).setText(nativeAd.getAdTitle());
         ((TextView) findViewById(R.id.native_ad_body)).setText(nativeAd.getAdBody());
-        Button callToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        Button callToAction = findViewById(R.id.native_ad_call_to_action);
         callToAction.setText(nativeAd.getAdCallToAction());
         nativeAd.registerViewForInteraction(callToAction);
         findViewById(R.id.native_ad_close).setOnClickListener(new View.OnClickListener() {
