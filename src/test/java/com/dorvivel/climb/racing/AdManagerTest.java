@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each job as the game starts it: CarLauncher built by Robolectric, requests through AdManager.
+ * CarLauncher built by Robolectric as the game starts it, each request made through AdManager.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AdManagerTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.dorvivel.climb.racing.car.game";
     private final List<String> outcomes = new ArrayList<>();
     private final AdListener listener = new AdListener() {
